@@ -1,0 +1,4 @@
+package com.MelnoNex.MyVoiceRecorder.utils;
+
+public final class BillingHelper$$ExternalSyntheticBackport0 {
+}
