@@ -102,7 +102,7 @@ public class ActivityHistoryDetails extends AppCompatActivity {
                 File file = new File(entityHistory.content + entityHistory.title);
                 boolean renameResult = file.renameTo(new File(entityHistory.content, newFileName));
                 if (!renameResult) {
-                    Toast.makeText(this, R.string.please_fill, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, R.string.failed_rename_file, Toast.LENGTH_SHORT).show();
                     editMode = true;
                     return;
                 }
@@ -142,15 +142,15 @@ public class ActivityHistoryDetails extends AppCompatActivity {
         binding.btnPlay.setOnClickListener(v -> playPausePlayer());
 
         binding.btnForward.setOnClickListener(v -> {
-            // Skips one second; the seek bar is moved by the same 1000 ms so it stays in step
+            // Skips five seconds; the seek bar is moved by the same 5000 ms so it stays in step
             // before the next tick redraws it.
-            mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() + 1000);
-            binding.seekBar.setProgress(binding.seekBar.getProgress() + 1000);
+            mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() + 5000);
+            binding.seekBar.setProgress(binding.seekBar.getProgress() + 5000);
         });
 
         binding.btnBackward.setOnClickListener(v -> {
-            mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() - 1000);
-            binding.seekBar.setProgress(binding.seekBar.getProgress() - 1000);
+            mediaPlayer.seekTo(mediaPlayer.getCurrentPosition() - 5000);
+            binding.seekBar.setProgress(binding.seekBar.getProgress() - 5000);
         });
 
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
