@@ -6,6 +6,7 @@ import android.media.MediaRecorder;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,18 +44,19 @@ public class FragmentHome extends Fragment {
     private MediaRecorder recorder;
     private File file;
     private boolean paused;
-    private long duration;
+    // Recorded time before the last resume, and when that resume was.
+    private long recordedBeforeResume;
+    private long resumedAt;
     private TextView timerView;
     private WaveformView waveformView;
     private ImageButton recordBtn;
 
-    // Each tick adds its time to the timer and the recorder's loudest level since the last tick to
-    // the waveform.
+    // Each tick shows the recorded time, and the recorder's loudest level since the last tick in the
+    // waveform.
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            duration += TICK;
-            timerView.setText(Tools.formatDuration(duration));
+            timerView.setText(Tools.formatDuration(recordedTime()));
             waveformView.updateAmps(recorder.getMaxAmplitude());
             handler.postDelayed(this, TICK);
         }
@@ -106,21 +108,28 @@ public class FragmentHome extends Fragment {
         }
         recorder.start();
         paused = false;
-        duration = 0;
+        recordedBeforeResume = 0;
+        resumedAt = SystemClock.elapsedRealtime();
         waveformView.reset();
         recordBtn.setImageResource(R.drawable.ic_pause);
         handler.postDelayed(tick, TICK);
     }
 
+    private long recordedTime() {
+        return paused ? recordedBeforeResume : recordedBeforeResume + SystemClock.elapsedRealtime() - resumedAt;
+    }
+
     private void pauseOrResume() {
-        paused = !paused;
-        if (paused) {
+        if (!paused) {
             recorder.pause();
             handler.removeCallbacks(tick);
+            recordedBeforeResume = recordedTime();
         } else {
             recorder.resume();
             handler.postDelayed(tick, TICK);
+            resumedAt = SystemClock.elapsedRealtime();
         }
+        paused = !paused;
         // The icon shows what the next click does.
         recordBtn.setImageResource(paused ? R.drawable.ic_manual_record : R.drawable.ic_pause);
     }
@@ -143,7 +152,7 @@ public class FragmentHome extends Fragment {
     }
 
     private void saveRecording() {
-        long length = duration;
+        long length = recordedTime();
         if (!stopRecording()) return;
         EntityHistory history = new EntityHistory();
         history.title = file.getName();
