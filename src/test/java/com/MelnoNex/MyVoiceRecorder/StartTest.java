@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 
 import com.MelnoNex.MyVoiceRecorder.activity.ActivityMain;
+import com.MelnoNex.MyVoiceRecorder.data.ThisApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ import java.time.Duration;
 public class StartTest {
 
     /** Starts the launcher activity of the manifest and returns the screen its splash hands over to. */
-    static ActivityMain start() throws Exception {
+    public static ActivityMain start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -54,6 +55,7 @@ public class StartTest {
         TextView title = main.findViewById(R.id.title);
         assertEquals(main.getString(R.string.app_name), title.getText().toString());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.menu_home)).isVisible());
+        assertEquals(1, ThisApp.pref().getAppLaunchCounter());
         savePicture(main);
 
         main.findViewById(R.id.nav_history).performClick();
@@ -63,7 +65,7 @@ public class StartTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.menu_home)).isHidden());
     }
 
-    private static void savePicture(Activity activity) throws Exception {
+    static void savePicture(Activity activity) throws Exception {
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
