@@ -23,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +134,9 @@ public class HistoryTest {
         ActivityHistoryDetails details = openDetails();
         View root = details.getWindow().getDecorView();
         assertEquals(R.drawable.ic_pause_circle, icon(root, R.id.btnPlay));
+        details.findViewById(R.id.chip).performClick();
+        assertEquals("x 1.5", text(root, R.id.chip));
+        assertEquals(R.drawable.ic_pause_circle, icon(root, R.id.btnPlay));
         details.findViewById(R.id.btnPlay).performClick();
         assertEquals(R.drawable.ic_play_circle, icon(root, R.id.btnPlay));
 
@@ -142,9 +147,22 @@ public class HistoryTest {
         details.findViewById(R.id.btnBackward).performClick();
         assertEquals(position, seekBar.getProgress());
 
-        for (String speed : new String[]{"x 1.5", "x 2.0", "x 0.5", "x 1.0"}) {
+        for (String speed : new String[]{"x 2.0", "x 0.5", "x 1.0"}) {
             details.findViewById(R.id.chip).performClick();
             assertEquals(speed, text(root, R.id.chip));
         }
+    }
+
+    @Test
+    public void unreadableRecordingShowsMessage() throws Exception {
+        String path = new File(ThisApp.get().getFilesDir(), "recordings/memo.mp3").getPath();
+        ShadowMediaPlayer.addException(DataSource.toDataSource(path), new IOException());
+        save("memo.mp3", 1000);
+        openHistory().getChildAt(0).performClick();
+        ActivityController<ActivityHistoryDetails> controller = Robolectric.buildActivity(ActivityHistoryDetails.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityHistoryDetails details = controller.get();
+        assertEquals(details.getString(R.string.failed_text), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.ic_play_circle, icon(details.getWindow().getDecorView(), R.id.btnPlay));
+        controller.pause().stop().destroy();
     }
 }

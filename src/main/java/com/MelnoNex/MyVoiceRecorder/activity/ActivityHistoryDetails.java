@@ -129,9 +129,11 @@ public class ActivityHistoryDetails extends AppCompatActivity {
             mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            // The player is not prepared, so playback and its controls are left unset; delete and
+            // rename still work.
+            Toast.makeText(this, R.string.failed_text, Toast.LENGTH_SHORT).show();
+            return;
         }
-        // If prepare failed above, the player is not in a prepared state and the duration call and
-        // the playback below act on it anyway.
         binding.seekBar.setMax(mediaPlayer.getDuration());
         handler = new Handler(Looper.getMainLooper());
         // Playback starts right away when the screen opens.
@@ -183,10 +185,11 @@ public class ActivityHistoryDetails extends AppCompatActivity {
             PlaybackParams params = new PlaybackParams();
             params.setSpeed(playbackSpeed);
             // On the platform player, setting a nonzero speed on a paused player starts playback,
-            // so the surrounding code toggles via playPausePlayer to restore the button and tick
-            // state.
+            // so a player that was paused is paused again via playPausePlayer to restore the button
+            // and tick state; a playing one keeps playing.
+            boolean wasPlaying = mediaPlayer.isPlaying();
             mediaPlayer.setPlaybackParams(params);
-            if (mediaPlayer.isPlaying()) {
+            if (!wasPlaying && mediaPlayer.isPlaying()) {
                 playPausePlayer();
             }
 
@@ -228,7 +231,7 @@ public class ActivityHistoryDetails extends AppCompatActivity {
         // and removal on the main thread.
         mediaPlayer.stop();
         mediaPlayer.release();
-        handler.removeCallbacks(runnable);
+        if (handler != null) handler.removeCallbacks(runnable);
     }
 
     public void dialogDeleteConfirmation() {
