@@ -1,4 +1,0 @@
-package com.MelnoNex.MyVoiceRecorder.utils;
-
-public final class BillingHelper$$ExternalSyntheticBackport0 {
-}
