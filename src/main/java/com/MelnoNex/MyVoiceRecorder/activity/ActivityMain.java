@@ -17,7 +17,6 @@ import com.MelnoNex.MyVoiceRecorder.fragment.FragmentHistory;
 import com.MelnoNex.MyVoiceRecorder.fragment.FragmentHome;
 import com.MelnoNex.MyVoiceRecorder.utils.Tools;
 import com.MelnoNex.MyVoiceRecorder.utils.UpdateAndReview;
-import com.google.android.material.appbar.AppBarLayout;
 
 public class ActivityMain extends AppCompatActivity {
 
@@ -71,7 +70,7 @@ public class ActivityMain extends AppCompatActivity {
 
         // Moves the bottom bar down by the same fraction the app bar has collapsed, scaled to the
         // bar content height. Example: 100 of 200 px scrolled with a 56 px bar gives 28 px.
-        binding.appbarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
+        binding.appbarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             int seekOffset = Math.abs(verticalOffset);
             int maxScroll = appBarLayout.getTotalScrollRange();
             int barContentHeight = binding.lytBarContent.getHeight();

@@ -65,7 +65,7 @@ public class BillingHelper {
         void onReload(boolean complete);
     }
 
-    public static enum FeatureUseType implements Serializable {
+    public enum FeatureUseType implements Serializable {
         DAILY, WEEKLY, MONTHLY
     }
 
@@ -150,7 +150,7 @@ public class BillingHelper {
         if (!TextUtils.isEmpty(offerToken))
             pBuilder.setOfferToken(offerToken);
 
-        List productDetailsParamsList =
+        List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
                 List.of(
                         pBuilder.build()
                 );
