@@ -206,7 +206,7 @@ public class ActivityHistoryDetails extends AppCompatActivity {
             runnable = () -> {
                 int currentPosition = mediaPlayer.getCurrentPosition();
                 ((SeekBar) findViewById(R.id.seekBar)).setProgress(currentPosition);
-                binding.disk.animate().rotation(binding.disk.getRotation() + 3).setDuration(100).start();
+                binding.disk.animate().rotation(binding.disk.getRotation() + 3).setDuration(delay).start();
                 handler.postDelayed(runnable, delay);
             };
             handler.postDelayed(runnable, delay);

@@ -61,15 +61,15 @@ public class UpdateAndReview {
         // Creates instance of the manager.
         appUpdateManager = AppUpdateManagerFactory.create(context);
         // Returns a task that yields the update information.
-        Task<AppUpdateInfo> appUpdateInfo = appUpdateManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         // Before starting an update, register a listener for updates.
         appUpdateManager.registerListener(installStateUpdatedListener);
         // Checks that the platform will allow the specified type of update.
-        appUpdateInfo.addOnSuccessListener(appUpdateInfo1 -> {
-            if (appUpdateInfo1.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-                if (appUpdateInfo1.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
-                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo1, AppUpdateType.FLEXIBLE, context, 200);
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, context, 200);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
