@@ -65,7 +65,7 @@ public class BillingHelper {
         void onReload(boolean complete);
     }
 
-    public enum FeatureUseType implements Serializable {
+    public static enum FeatureUseType implements Serializable {
         DAILY, WEEKLY, MONTHLY
     }
 
@@ -150,7 +150,7 @@ public class BillingHelper {
         if (!TextUtils.isEmpty(offerToken))
             pBuilder.setOfferToken(offerToken);
 
-        List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList =
+        List productDetailsParamsList =
                 List.of(
                         pBuilder.build()
                 );
